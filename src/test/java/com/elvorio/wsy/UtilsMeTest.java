@@ -48,6 +48,14 @@ public class UtilsMeTest {
         assertEquals(0, UtilsMe.getPinTaiMsgCount(context, 16));
         assertEquals("hello", UtilsMe.getPinTaiMsgContent(context, 15));
         assertEquals("", UtilsMe.getPinTaiMsgContent(context, 16));
+
+        String url = "http://show.store.example/weixinpl/mshop/index.php";
+        assertFalse(UtilsMe.isBlockUrl(context, url));
+        UtilsMe.setBlockMenu(context, "");
+        assertFalse(UtilsMe.isBlockUrl(context, url));
+        UtilsMe.setBlockMenu(context, "cart.php; mshop/index.php");
+        assertTrue(UtilsMe.isBlockUrl(context, url));
+        assertFalse(UtilsMe.isBlockUrl(context, "http://show.store.example/weixinpl/mshop/list.php"));
     }
 
     @Test

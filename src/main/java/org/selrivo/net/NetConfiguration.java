@@ -45,9 +45,9 @@ public class NetConfiguration {
 		
 		String url = "";
 		if (type == 0) {
-			url = server_resource_url + "uploads/user/" + targetIdx + "/photo_raw.png?ts=" + (isUpdate ? (Object) time : "");
+			url = server_resource_url + "uploads/user/" + targetIdx + "/photo_raw.png?ts=" + (isUpdate ? time : "");
 		} else {
-			url = server_resource_url + "uploads/group" + (targetIdx % 1000) + "/group" + targetIdx + ".png?ts=" + (isUpdate ? (Object) time : "");
+			url = server_resource_url + "uploads/group" + (targetIdx % 1000) + "/group" + targetIdx + ".png?ts=" + (isUpdate ? time : "");
 		}
 		
 		return url;
@@ -58,9 +58,9 @@ public class NetConfiguration {
 		
 		String url = "";
 		if (type == 0) {
-			url = server_resource_url + "uploads/user/" + targetIdx + "/photo.png?ts=" + (isUpdate ? (Object) time : "");
+			url = server_resource_url + "uploads/user/" + targetIdx + "/photo.png?ts=" + (isUpdate ? time : "");
 		} else {
-			url = server_resource_url + "uploads/group" + (targetIdx % 1000) + "/group" + targetIdx + ".png?ts=" + (isUpdate ? (Object) time : "");
+			url = server_resource_url + "uploads/group" + (targetIdx % 1000) + "/group" + targetIdx + ".png?ts=" + (isUpdate ? time : "");
 		}
 		
 		return url;

@@ -23,7 +23,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.selrivo.ConfigInfo;
 import org.selrivo.net.CallUtils;
+import org.selrivo.net.NetConfiguration;
 import org.selrivo.net.RetrofitUtils;
 
 // 关于我们 页面
@@ -46,17 +48,17 @@ public class AboutUsActivity extends UIBaseActivity {
 
             // state: 0 正常, 1 网络错误, 2 内容错误
             JSONObject jsContentObj = null;
-            if(state != 1) {
-                state = 2;
+            if(state != NetConfiguration.NET_RESULT_ERROR_SERVER) {
+                state = NetConfiguration.NET_RESULT_ERROR_CONTENT;
                 try {
                     jsContentObj = new JSONObject(response);
                     if(null != jsContentObj)
-                        state = 0;
+                        state = NetConfiguration.NET_RESULT_OK;
                 } catch (Exception e) {}
             }
-            if(state == 1)
+            if(state == NetConfiguration.NET_RESULT_ERROR_SERVER)
                 Toast.makeText(AboutUsActivity.this.mContext, R.string.error_msg_network, Toast.LENGTH_SHORT).show();
-            else if(state == 2)
+            else if(state == NetConfiguration.NET_RESULT_ERROR_CONTENT)
                 Toast.makeText(AboutUsActivity.this.mContext, R.string.error_msg_content, Toast.LENGTH_SHORT).show();
             else{
                 switch(type) {
@@ -114,8 +116,8 @@ public class AboutUsActivity extends UIBaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String linkPath = AboutUsActivity.this.arrItems.get(position).toUrl;
                 // 商城链接的协议和主机部分
-                String linkStart = "https://admin.mall.example/weixinpl/mshop/".split("/")[0] + "//"
-                        + "https://admin.mall.example/weixinpl/mshop/".split("/")[2];
+                String linkStart = NetConfiguration.link_url.split("/")[0] + "//"
+                        + NetConfiguration.link_url.split("/")[2];
                 Intent it;
                 if(linkPath.startsWith(linkStart)) {
                     it = new Intent(AboutUsActivity.this.mContext, WebviewTabPageActivity.class);
@@ -132,7 +134,7 @@ public class AboutUsActivity extends UIBaseActivity {
         });
 
         CallUtils.getAboutUs getAboutUs = RetrofitUtils.createApi(this, CallUtils.getAboutUs.class);
-        RetrofitUtils.Request(mContext, 1, getAboutUs.getCall("41"), handler);
+        RetrofitUtils.Request(mContext, 1, getAboutUs.getCall(ConfigInfo.platformId), handler);
         showWaitingView();
     }
 

@@ -2,12 +2,11 @@ package com.elvorio.wsy;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import org.selrivo.ConfigInfo;
 import org.selrivo.MyUtil;
 import org.selrivo.imageview.round.RoundedImageView;
 import org.selrivo.net.NetConfiguration;
@@ -35,7 +34,7 @@ public class myQRActivity extends MyBaseActivity {
 
     void initView() {
         ((TextView) findViewById(R.id.tvTitle)).setText("我的二维码");
-        ((RelativeLayout) findViewById(R.id.btnBack)).setOnClickListener(this);
+        findViewById(R.id.btnBack).setOnClickListener(this);
         iv_photo = (RoundedImageView) findViewById(R.id.iv_photo);
         tvName = (TextView) findViewById(R.id.tvName);
         ivQR1 = (ImageView) findViewById(R.id.ivQR1);
@@ -43,16 +42,14 @@ public class myQRActivity extends MyBaseActivity {
         // Each QR image is a square taking half of the screen width minus 40dp. For example, a
         // 1080 px screen at density 3 gives (1080 - 120) / 2 = 480 px.
         int width = (myglobal.SCR_WIDTH - MyUtil.convertDipToPixels(mContext, 40.0f)) / 2;
-        ViewGroup.LayoutParams lp = ivQR1.getLayoutParams();
         // The cast assumes the images sit directly in a LinearLayout in activity_my_qr.
-        LinearLayout.LayoutParams llp1= (LinearLayout.LayoutParams)lp;
+        LinearLayout.LayoutParams llp1= (LinearLayout.LayoutParams)ivQR1.getLayoutParams();
         if(llp1 != null){
             llp1.width = width;
             llp1.height = width;
             ivQR1.setLayoutParams(llp1);
         }
-        lp = ivQR2.getLayoutParams();
-        LinearLayout.LayoutParams llp2= (LinearLayout.LayoutParams)lp;
+        LinearLayout.LayoutParams llp2= (LinearLayout.LayoutParams)ivQR2.getLayoutParams();
         if(llp2 != null){
             llp2.width = width;
             llp2.height = width;
@@ -76,7 +73,7 @@ public class myQRActivity extends MyBaseActivity {
             showImageByLoader(myglobal.user.getWeixinQR(), ivQR1, optionsBanner, 1);
         }
         // This builds the same URL as UtilsMe.getQrcodeUrl(0, userIdx).
-        showImageByLoader(String.format("http://app.chatserver.example:80/YAChatManage/clientAPI/checkQRCodeUrl?platformId=%s&kind=%d&idx=%s","41", 0, myglobal.user.getUserIdx()), ivQR2, optionsBanner, 1);
+        showImageByLoader(String.format("http://app.chatserver.example:80/YAChatManage/clientAPI/checkQRCodeUrl?platformId=%s&kind=%d&idx=%s",ConfigInfo.platformId, GlobalConst.QRCORD_ANZHUO, myglobal.user.getUserIdx()), ivQR2, optionsBanner, 1);
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 
+import org.selrivo.ConfigInfo;
 import org.selrivo.MyUtil;
 
 /**
@@ -165,15 +166,15 @@ public class UtilsMe {
 
     // nType is the square crop size: 50, 80, 100, 150 or 200
     public static String getImgCrop(String strImgUrl, int nType) {
-        if(nType == 100) {
+        if(nType == GlobalConst.IMG_100) {
             return  String.format("%s?url=%s&w=%d&h=%d", "http://app.chatserver.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 100, 100);
-        }else if(nType == 150) {
+        }else if(nType == GlobalConst.IMG_150) {
             return  String.format("%s?url=%s&w=%d&h=%d", "http://app.chatserver.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 150, 150);
-        }else if(nType == 200) {
+        }else if(nType == GlobalConst.IMG_200) {
             return  String.format("%s?url=%s&w=%d&h=%d", "http://app.chatserver.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 200, 200);
-        }else if(nType == 50) {
+        }else if(nType == GlobalConst.IMG_50) {
             return  String.format("%s?url=%s&w=%d&h=%d", "http://app.chatserver.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 50, 50);
-        }else  if (nType == 80) {
+        }else  if (nType == GlobalConst.IMG_80) {
             return  String.format("%s?url=%s&w=%d&h=%d", "http://app.chatserver.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 80, 80);
         }
         // Any size outside the five listed returns the URL uncropped.
@@ -290,7 +291,7 @@ public class UtilsMe {
     public static String getQrcodeUrl(int nKind, long lIdx)
     {
         // For example, kind 0 and idx 123 give "...checkQRCodeUrl?platformId=41&kind=0&idx=123".
-        return String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s", "http://app.chatserver.example:80/YAChatManage/clientAPI/", "41", nKind, ""+lIdx);
+        return String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s", "http://app.chatserver.example:80/YAChatManage/clientAPI/", ConfigInfo.platformId, nKind, ""+lIdx);
     }
 
     public static void setPingtaiAdminIdx(Context context, long lIdx)
